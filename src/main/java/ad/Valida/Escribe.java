@@ -1,5 +1,6 @@
 package ad.Valida;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -7,6 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.RandomAccessFile;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -53,7 +55,6 @@ public class Escribe {
 			ruta = ruta.concat(listaRutas.get(i).toString());
 			ruta = ruta.concat("\\");
 		}
-		// CreaRuta no crea la carpeta
 		CreaRuta(new File(ruta));
 
 		this.esc = new BufferedWriter(new OutputStreamWriter(
@@ -134,9 +135,37 @@ public class Escribe {
 		return false;
 	}
 
-	// Sin implementar: siempre devuelve false
 	public boolean modifica(List<Map<String, String>> listaLineas) {
-		return false;
+		try {
+
+			// Cada linea igual a una clave pasa a ser su valor
+
+			byte[] datos = new byte[(int) raf.length()];
+			raf.seek(0);
+			raf.readFully(datos);
+			BufferedReader lector = new BufferedReader(new StringReader(
+					new String(datos)));
+			StringBuilder texto = new StringBuilder();
+			for (String linea; (linea = lector.readLine()) != null;) {
+				for (Map<String, String> mapa : listaLineas) {
+					if (mapa.containsKey(linea)) {
+						linea = mapa.get(linea);
+						break;
+					}
+				}
+				texto.append(linea).append(System.lineSeparator());
+			}
+
+			// Se reescribe el fichero y se corta a lo escrito
+
+			datos = texto.toString().getBytes();
+			raf.seek(0);
+			raf.write(datos);
+			raf.setLength(datos.length);
+			return true;
+		} catch (IOException ficModifica) {
+			return false;
+		}
 	}
 
 	public boolean ln() {
@@ -194,8 +223,8 @@ public class Escribe {
 		}
 	}
 
-	// Sin implementar: no crea ninguna carpeta
 	private void CreaRuta(File carpeta) {
+		carpeta.mkdirs();
 	}
 
 	public void EscribeColeccion(List<String> lista) {
