@@ -128,7 +128,7 @@ public class Escribe {
 	}
 
 	public boolean escln(String txt) throws UnsupportedEncodingException {
-		txt = new String(txt.getBytes("UTF8"));
+		txt = new String(txt.getBytes("UTF8"), "UTF8");
 		if (this.escI(txt)) {
 			return this.ln();
 		}
@@ -227,16 +227,19 @@ public class Escribe {
 		carpeta.mkdirs();
 	}
 
-	public void EscribeColeccion(List<String> lista) {
+	public boolean EscribeColeccion(List<String> lista) {
 
-		// Each element is written as its own line.
+		// Each element is written as its own line; false as soon as one line fails.
 		for (Iterator<String> it = lista.iterator(); it.hasNext();) {
 			try {
-				escln(it.next());
+				if (!escln(it.next())) {
+					return false;
+				}
 			} catch (UnsupportedEncodingException e) {
-				
+				return false;
 			}
 		}
+		return true;
 	}
 
 }

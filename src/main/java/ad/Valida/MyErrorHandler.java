@@ -14,9 +14,11 @@ class MyErrorHandler implements ErrorHandler {
 	public void error(SAXParseException e) {
 		try {
 			// The message is kept from its first colon onward, colon included, after the line
-			// number.
+			// number; a message with no colon is kept whole, after ": ".
+			String mensaje = e.getMessage();
 			ValidadorXSD.esc.escln("Linea nº- " + e.getLineNumber()
-					+ e.getMessage().substring(e.getMessage().indexOf(":")));
+					+ (mensaje.indexOf(":") < 0 ? ": " + mensaje
+							: mensaje.substring(mensaje.indexOf(":"))));
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
