@@ -41,7 +41,7 @@ public class Escribe {
 
 		// Ruta de la carpeta que contiene el fichero
 
-		List listaRutas = ParteCadena(lugar, "\\");
+		List<String> listaRutas = ParteCadena(lugar, "\\");
 		String ruta = "";
 		// StringTokenizer drops leading separators, so a UNC path prefix of two backslashes must
 		// be restored here before the folder parts are joined.
@@ -52,7 +52,7 @@ public class Escribe {
 		// The last token is the file name, so it is left out, and each kept folder part gets a
 		// trailing backslash, e.g. "C:\a\b.xml" gives "C:\a\".
 		for (int i = 0; i < listaRutas.size() - 1; i++) {
-			ruta = ruta.concat(listaRutas.get(i).toString());
+			ruta = ruta.concat(listaRutas.get(i));
 			ruta = ruta.concat("\\");
 		}
 		CreaRuta(new File(ruta));
@@ -65,9 +65,8 @@ public class Escribe {
 
 	public static List<String> ParteCadena(String cadena, String partePor) {
 
-		List lista = new ArrayList();
+		List<String> lista = new ArrayList<String>();
 		String elemento = null;
-		int x = 0;
 
 		// Each character of partePor is a separate delimiter, and consecutive separators yield no
 		// empty tokens, so "a\\b" gives [a, b].
